@@ -9,6 +9,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import sollebex.nikunj.nicklock.util.TinyDB;
+
 public class Banner {
     static TinyDB tinyDB;
     /**

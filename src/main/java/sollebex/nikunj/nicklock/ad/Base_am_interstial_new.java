@@ -10,6 +10,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 
 import sollebex.nikunj.nicklock.BuildConfig;
+import sollebex.nikunj.nicklock.util.TinyDB;
 
 /**
  * Starts loading one interstitial at construction unless "purchased" is set. loaded and isfailed

@@ -14,6 +14,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import sollebex.nikunj.nicklock.R;
+import sollebex.nikunj.nicklock.util.TinyDB;
 
 /**
  * Loads one unified native ad into a TemplateView inside the given layout.

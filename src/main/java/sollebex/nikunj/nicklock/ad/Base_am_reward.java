@@ -10,6 +10,8 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
+import sollebex.nikunj.nicklock.util.TinyDB;
+
 /**
  * Starts loading a rewarded video at construction. isloded and isfailed track that load until
  * show() takes over.

@@ -137,8 +137,9 @@ public class Lockadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                         // A package that is no longer installed is removed from the lock data and
-                        // adds no ApplicationInfo.
+                        // from the list, so both lists stay in step.
                         LockData.removePackage(lacker.getPackagename());
+                        mLockerlist.remove(i--);
                     }
                 }
                 return null;

@@ -67,6 +67,8 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
     AppCompatImageView iv_lockstate;
     @BindView(R.id.iv_alarm)
     AppCompatImageView iv_alarm;
+    @BindView(R.id.iv_newapp)
+    AppCompatImageView iv_newapp;
     @BindView(R.id.switch_newapp)
     Switch switch_newapp;
 

@@ -1,0 +1,7 @@
+package sollebex.nikunj.nicklock.api;
+
+/**
+ * Reply model of Apiinterface.getJSON; nothing reads its fields.
+ */
+public class Responce {
+}

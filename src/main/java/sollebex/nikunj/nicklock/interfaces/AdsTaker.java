@@ -1,0 +1,7 @@
+package sollebex.nikunj.nicklock.interfaces;
+
+/**
+ * Receiver of app promotions; AppPromotions only keeps a reference to it.
+ */
+public interface AdsTaker {
+}

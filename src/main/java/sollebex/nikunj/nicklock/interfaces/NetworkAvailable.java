@@ -1,0 +1,5 @@
+package sollebex.nikunj.nicklock.interfaces;
+
+public interface NetworkAvailable {
+    void isAvailable(boolean isnetwork);
+}

@@ -7,9 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,27 +34,12 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(activityClass, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        List<String> texts = TestSupport.texts(activity.getWindow().getDecorView());
         System.out.println("== " + RuntimeEnvironment.getApplication().getClass().getSimpleName()
                 + " started " + activityClass.getSimpleName() + "; the screen shows:");
         for (String text : texts) {
             System.out.println("   " + text);
         }
         assertTrue(texts.contains("Enter Your Pin"));
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

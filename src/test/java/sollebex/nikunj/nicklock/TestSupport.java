@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
@@ -54,9 +56,16 @@ final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Installs an app with a launcher activity and a label. */
+    /** Installs an app with a launcher activity, a label and an icon of one colour (iconColor). */
     static void installApp(String packagename, String label) {
         install(packagename, label, Intent.CATEGORY_LAUNCHER);
+        Bitmap icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        icon.eraseColor(iconColor(label));
+        shadowOf(app().getPackageManager()).setApplicationIcon(packagename, new BitmapDrawable(app().getResources(), icon));
+    }
+
+    static int iconColor(String label) {
+        return 0xFF000000 | label.hashCode();
     }
 
     /** Installs a home screen app (it answers the HOME intent). */

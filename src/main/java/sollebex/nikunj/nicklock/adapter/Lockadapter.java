@@ -91,17 +91,6 @@ public class Lockadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ApplicationInfo app = mLockerinfoList.get(position);
             final Locker locker = mLockerlist.get(position);
             if (app != null) {
-                CharSequence pkg = pkgMgr.getApplicationLabel(app);
-                // an app whose label is just its package name is dropped from the list
-                if (app.packageName.equals(pkg)) {
-                    LockData.removePackage(app.packageName);
-                    // Removes from both lists together so they keep the same length, then redraws
-                    // every row.
-                    mLockerlist.remove(position);
-                    mLockerinfoList.remove(position);
-                    notifyDataSetChanged();
-                    return;
-                }
                 viewholder.tv_title.setText(pkgMgr.getApplicationLabel(app));
                 mPicasso.load(AppIconRequestHandler.getUri(app.packageName)).into(viewholder.imageView);
                 // Only the value 1 shows as checked. Any other value unchecks the box.
@@ -133,6 +122,13 @@ public class Lockadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Locker lacker = mLockerlist.get(i);
                     try {
                         ApplicationInfo app = pkgMgr.getApplicationInfo(lacker.getPackagename(), 0);
+                        // an app whose label is just its package name is dropped here, not while
+                        // a row binds: changing the data during a layout pass throws
+                        if (app.packageName.equals(pkgMgr.getApplicationLabel(app))) {
+                            LockData.removePackage(app.packageName);
+                            mLockerlist.remove(i--);
+                            continue;
+                        }
                         mLockerinfoList.add(app);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();

@@ -68,23 +68,8 @@ public abstract class ModelAdapter<T> {
         return getModelSaver().save(model, writable());
     }
 
-    /**
-     * Returns the new row id, or -1 when the row was not inserted (e.g. ignored on conflict).
-     */
-    public long insert(T model) {
-        return getModelSaver().insert(model, writable());
-    }
-
-    public boolean update(T model) {
-        return getModelSaver().update(model, writable());
-    }
-
     public boolean delete(T model) {
         return getModelSaver().delete(model, writable());
-    }
-
-    public boolean exists(T model) {
-        return exists(model, writable());
     }
 
     private DatabaseWrapper writable() {

@@ -60,10 +60,6 @@ public class Where<T> {
     /**
      * Number of rows that match the conditions.
      */
-    public long count() {
-        return count(database());
-    }
-
     public long count(DatabaseWrapper wrapper) {
         List<Object> args = new ArrayList<>();
         FlowCursor cursor = wrapper.rawQuery(build("SELECT COUNT(*) FROM ", args, false), toStrings(args));
@@ -72,10 +68,6 @@ public class Where<T> {
         } finally {
             cursor.close();
         }
-    }
-
-    public boolean hasData() {
-        return count() > 0;
     }
 
     public boolean hasData(DatabaseWrapper wrapper) {

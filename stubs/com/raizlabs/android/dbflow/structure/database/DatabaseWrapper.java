@@ -14,10 +14,6 @@ public class DatabaseWrapper {
         this.database = database;
     }
 
-    public void execSQL(String sql) {
-        database.execSQL(sql);
-    }
-
     /**
      * Runs the statement with the values bound to its "?" slots in order (null binds NULL).
      */

@@ -204,4 +204,16 @@ public class SettingsTest {
         click(R.id.lay_intruder_selfie);
         assertTrue(shown() instanceof IntruderFragment);
     }
+
+    @Test
+    public void autoLockSetOnAdvanceStaysAfterBack() {
+        openSettings();
+        click(R.id.lay_advance);
+        click(R.id.switch_newapp);
+        activity.onBackPressed();
+        idle();
+        assertTrue(shown() instanceof FragmentSetting);
+        assertFalse(switchOf(R.id.switch_newapp).isChecked());
+        assertFalse(new S(app()).getAutoLock());
+    }
 }

@@ -73,6 +73,10 @@ public class CameraFuncation implements SurfaceHolder.Callback {
                 @Override
                 public void onPictureTaken(byte[] data, Camera cam) {
                     savePicture(data);
+                    // takePicture stops the preview; the next photo of this screen needs it again
+                    if (camera != null) {
+                        camera.startPreview();
+                    }
                 }
             });
         } catch (RuntimeException e) {

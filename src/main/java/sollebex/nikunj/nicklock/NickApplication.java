@@ -10,6 +10,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -49,8 +50,8 @@ public class NickApplication extends Application {
         super.onCreate();
         nickApplication = this;
 
-        new RequestConfiguration.Builder()
-                .setTestDeviceIds(Arrays.asList("720BF6CCF4A0FECA8946915149B8DDD2"));
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("720BF6CCF4A0FECA8946915149B8DDD2")).build());
 
         activityList = new ArrayList<>();
         settings = new S(this);

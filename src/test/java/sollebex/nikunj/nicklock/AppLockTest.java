@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,7 @@ import sollebex.nikunj.nicklock.util.TinyDB;
 public class AppLockTest {
 
     private SetupActivity activity;
+    private ActivityController<SetupActivity> controller;
     private S s;
     private GreenMail greenMail;
     private FeedbackServer feedbackServer;
@@ -88,7 +90,8 @@ public class AppLockTest {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(SetupActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SetupActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -186,6 +189,25 @@ public class AppLockTest {
         enter("1234" + minute());
         assertTrue(shown() instanceof LockerFragment);
         assertEquals(10, s.getNumberError());
+    }
+
+    @Test
+    public void lockoutGoesOnWhenTheUserComesBackToTheApp() {
+        open();
+        wrong(5);
+        controller.pause().stop();
+        // half a minute away: the app reads the wall clock, the timer the looper's clock
+        new TinyDB(app()).putLong(C.CurrentTime, s.getErrorTime() - 30_000);
+        idleFor(30_000);
+        controller.restart().resume();
+        idle();
+        int left = secondsLeft();
+        assertTrue(String.valueOf(left), left > 20 && left <= 30);
+
+        idleFor(31_000);
+        assertEquals("Enter Your Password", lockInfo());
+        enter("1");
+        assertEquals(R.drawable.num_point_check, firstDot());
     }
 
     @Test

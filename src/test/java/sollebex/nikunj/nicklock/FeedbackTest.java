@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -113,10 +117,29 @@ public class FeedbackTest {
     }
 
     @Test
-    public void serverDownKeepsTheTextAndSaysTryLater() {
+    public void serverDownOrFailingKeepsTheTextAndSaysTryLater() throws IOException {
         fill("Ann", "Works well");
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertKeptAndTryLater();
 
+        // a server that answers with an error status has not taken the feedback either
+        HttpServer failing = HttpServer.create(new InetSocketAddress(C.FEEDBACK_HOST, C.FEEDBACK_PORT), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            ShadowToast.reset();
+            fill("Ann", "Works well");
+            assertKeptAndTryLater();
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    private void assertKeptAndTryLater() {
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        idleFor(700);
         assertEquals("Please Try After Some Times", ShadowToast.getTextOfLatestToast());
         assertEquals("Ann", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
         assertEquals("Works well", ((EditText) activity.findViewById(R.id.et_feedback)).getText().toString());

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -205,7 +206,8 @@ public class LockServiceTest {
         finger.setIsHardwareDetected(true);
         finger.setDefaultFingerprints(1);
         assertNull(front(CHAT));
-        lock = lockScreenFor(MAIL).get();
+        ActivityController<LockerActivity> controller = lockScreenFor(MAIL);
+        lock = controller.get();
         assertEquals(View.VISIBLE, lock.findViewById(R.id.finger).getVisibility());
         finger.authenticationFails();
         idle();
@@ -215,6 +217,11 @@ public class LockServiceTest {
         finger.authenticationSucceeds();
         assertTrue(lock.isFinishing());
         assertEquals(0, s.getNumberError());
+
+        // unlocked before the camera surface was due: the closed screen attaches none later
+        controller.pause().stop().destroy();
+        idleFor(600);
+        assertEquals(0, ((ViewGroup) lock.findViewById(R.id.picSurfaceView)).getChildCount());
     }
 
     @Test

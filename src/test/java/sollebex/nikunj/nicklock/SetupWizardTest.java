@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.Arrays;
@@ -54,6 +55,7 @@ import sollebex.nikunj.nicklock.util.S;
 public class SetupWizardTest {
 
     private SetupActivity activity;
+    private ActivityController<SetupActivity> controller;
 
     private Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.setup_container);
@@ -121,15 +123,16 @@ public class SetupWizardTest {
     private void openWithPin(Fragment fragment) {
         TestSupport.setUpDone();
         TestSupport.usageAccess(false);
-        activity = Robolectric.buildActivity(SetupActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SetupActivity.class).setup();
+        activity = controller.get();
         activity.changeSupportFragment(fragment, true, true);
         idle();
     }
 
     @Test
     public void setupTestShowsPinAndLiveMinutes() {
-        openWithPin(new SetupTest());
         String minute = minute();
+        openWithPin(new SetupTest());
         List<String> digits = Arrays.asList("1", "2", "3", "4", minute.substring(0, 1), minute.substring(1));
         int[] ids = {R.id.tv_pass_1, R.id.tv_pass_2, R.id.tv_pass_3, R.id.tv_pass_4, R.id.tv_pass_5, R.id.tv_pass_6};
         for (int i = 0; i < ids.length; i++) {
@@ -137,6 +140,11 @@ public class SetupWizardTest {
         }
 
         // the clock keeps running: a second later the minute digits are written again
+        ((TextView) activity.findViewById(R.id.tv_pass_5)).setText("");
+        idleFor(1000);
+        assertEquals(minute().substring(0, 1), ((TextView) activity.findViewById(R.id.tv_pass_5)).getText().toString());
+        // and again once the user comes back to the app
+        controller.pause().stop().restart().resume();
         ((TextView) activity.findViewById(R.id.tv_pass_5)).setText("");
         idleFor(1000);
         assertEquals(minute().substring(0, 1), ((TextView) activity.findViewById(R.id.tv_pass_5)).getText().toString());

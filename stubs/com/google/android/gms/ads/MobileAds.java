@@ -10,8 +10,14 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
  * Entry point for rewarded video ads.
  */
 public final class MobileAds {
+    private static RequestConfiguration requestConfiguration;
 
     private MobileAds() {
+    }
+
+    /** Kept for every later ad request of the app. */
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
     }
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {

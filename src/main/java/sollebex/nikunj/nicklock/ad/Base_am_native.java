@@ -13,6 +13,7 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
+import sollebex.nikunj.nicklock.BuildConfig;
 import sollebex.nikunj.nicklock.R;
 import sollebex.nikunj.nicklock.util.TinyDB;
 
@@ -40,7 +41,7 @@ public class Base_am_native {
         } else {
 
 
-            AdLoader.Builder builder = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
+            AdLoader.Builder builder = new AdLoader.Builder(context, BuildConfig.admob_native);
             builder.forUnifiedNativeAd(
                     new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
+import sollebex.nikunj.nicklock.BuildConfig;
 import sollebex.nikunj.nicklock.util.TinyDB;
 
 /**
@@ -71,7 +72,7 @@ public class Base_am_reward {
             }
         });
         AdRequest.Builder builder = new AdRequest.Builder();
-        mRewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", builder.build());
+        mRewardedVideoAd.loadAd(BuildConfig.admob_reward, builder.build());
 
 
     }
@@ -96,10 +97,7 @@ public class Base_am_reward {
 
                 @Override
                 public void onRewardedVideoAdLeftApplication() {
-                    // Leaving the app reports not earned. A later close can report onAdClosed
-                    // again.
-                    rewarded[0] = false;
-                    rewardListner.onAdClosed(rewarded[0]);
+                    // Leaving the app keeps the reward; the close that follows reports it once.
 
                 }
 
@@ -170,7 +168,7 @@ public class Base_am_reward {
                 Toast.makeText(context, "Please Wait we are serving ads for you", Toast.LENGTH_SHORT)
                         .show();
                 AdRequest.Builder builder = new AdRequest.Builder();
-                mRewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", builder.build());
+                mRewardedVideoAd.loadAd(BuildConfig.admob_reward, builder.build());
                 dialog = NikDailog.show(context);
             } else {
                 dialog = NikDailog.show(context);

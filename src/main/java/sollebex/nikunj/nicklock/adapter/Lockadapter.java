@@ -116,6 +116,10 @@ public class Lockadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private void checkLocklist() {
         AsyncTask<Void, Void, Void> packageLoader = new AsyncTask<Void, Void, Void>() {
+            // Filled off the main thread and handed to the adapter only in onPostExecute, so a
+            // layout pass never reads a list that is still growing.
+            final List<ApplicationInfo> resolved = new ArrayList<ApplicationInfo>();
+
             @Override
             protected Void doInBackground(Void... voids) {
                 for (int i = 0; i < mLockerlist.size(); i++) {
@@ -129,7 +133,7 @@ public class Lockadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             mLockerlist.remove(i--);
                             continue;
                         }
-                        mLockerinfoList.add(app);
+                        resolved.add(app);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                         // A package that is no longer installed is removed from the lock data and
@@ -142,6 +146,7 @@ public class Lockadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             @Override
             protected void onPostExecute(Void aVoid) {
+                mLockerinfoList.addAll(resolved);
                 notifyDataSetChanged();
             }
         };
@@ -196,6 +201,15 @@ public class Lockadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         return TYPE_ITEM;
+    }
+
+    /**
+     * The list lets go of this adapter when its screen closes; the image loader built for it stops
+     * its threads then.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        mPicasso.shutdown();
     }
 
     private class HeaderViewHolder extends RecyclerView.ViewHolder {

@@ -25,6 +25,8 @@ import sollebex.nikunj.nicklock.api.FeedBack;
 import sollebex.nikunj.nicklock.util.Keyboard;
 import sollebex.nikunj.nicklock.util.L;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -147,11 +149,16 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 		apiInterface.createFeedback(activity.getPackageName(), getResources().getString(R.string.app_name), String.valueOf(3), name, s.getEmail(), feedback).enqueue(new Callback<FeedBack>()
 		{
 			
-			// Retrofit calls onResponse for every HTTP reply, error statuses included, so any
-			// reply clears the form and leaves the screen.
+			// Retrofit calls onResponse for every HTTP reply, error statuses included; an error
+			// status is handled as a failure, so only a stored feedback clears the form.
 			@Override
 			public void onResponse(Call<FeedBack> p1, Response<FeedBack> p2)
 			{
+				if (!p2.isSuccessful())
+				{
+					onFailure(p1, new IOException("HTTP " + p2.code()));
+					return;
+				}
 				//Feedback Submitted
 				L.e("feedback Submitted");
 				progressbar.setVisibility(ProgressBar.GONE);

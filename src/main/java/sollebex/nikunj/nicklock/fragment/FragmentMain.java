@@ -72,6 +72,14 @@ public class FragmentMain extends BaseFragment implements View.OnClickListener
 	}
 	
 	@Override
+	public void onDestroyView()
+	{
+		// Detaching the adapter lets it shut down its image loader.
+		recyclerView.setAdapter(null);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onClick(View p1)
 	{
 	

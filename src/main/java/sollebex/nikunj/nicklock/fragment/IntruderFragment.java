@@ -173,6 +173,9 @@ public class IntruderFragment extends BaseFragment implements CompoundButton.OnC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.lay_intruder_selfie:
+                switch_selfie.setChecked(!switch_selfie.isChecked());
+                break;
             case R.id.iv_deleteall:
                 // Each photo file is removed before its database row. A file that is already gone
                 // does not stop the row from being deleted.

@@ -418,10 +418,22 @@ public class LockerFragment extends SetupBaseFragment implements View.OnClickLis
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // The timer, cancelled by onStop or just started by init, is ended and started again from
+        // the stored error time, so one timer runs and a lockout that ended meanwhile frees input.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+            countdown();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Stops the timer so it no longer writes to the views after the fragment stops, and
-        // releases the camera.
+        // Stops the timer so it no longer writes to the views after the fragment stops (onStart
+        // starts it again), and releases the camera.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -300,8 +300,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
                     break;
                 case 4:
                     iv_circle_4.setImageResource(R.drawable.num_point_check);
-                    // The stage switches 300 ms later. Until then the first list is full, so extra
-                    // presses are dropped by the cap in manageText.
+                    // The stage switches 300 ms later. Until then input is blocked.
                     confirmHandler();
                     break;
             }
@@ -314,9 +313,12 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
      * the dots are blanked.
      */
     private void confirmHandler() {
+        // Input waits for the stage switch, so the first pin stays at four digits.
+        isEditable = true;
         new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                isEditable = false;
                 isConfirm = true;
 
                 tv_pin.setText("Confirm Entered New Pin");

@@ -342,11 +342,14 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
 
     // Switches to the confirmation step once the first pin is complete
     private void confirmHandler() {
+        // Input waits for the stage switch, so the first pin stays at four digits.
+        isEditable = true;
         // The 300 ms delay keeps the fourth filled circle visible before the circles are cleared
         // for the second entry.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                isEditable = false;
                 isConfirm = true;
                 tv_pin.setText("Confirm Your Pin");
                 lay_state.setVisibility(View.VISIBLE);

@@ -123,6 +123,14 @@ public class SetupTest extends SetupBaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Starts the ticks again after onStop; removing first keeps a single chain.
+        timerHandler.removeCallbacks(updater);
+        timerHandler.post(updater);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Stops the self-reposting ticks so they no longer update views after the fragment stops.

@@ -202,8 +202,8 @@ public class SetupTryFragment extends SetupBaseFragment implements View.OnClickL
 
 
     private void manageText(int i) {
-        // Accepts a digit only while fewer than eight are stored.
-        if (pinentry.size() < 8) {
+        // Accepts a digit only while fewer than six are stored.
+        if (pinentry.size() < 6) {
             L.e(i + " " + pinentry.size());
             addtoEditor(i);
         }

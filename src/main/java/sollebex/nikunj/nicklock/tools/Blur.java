@@ -39,6 +39,13 @@ public class Blur implements Transformation {
         script.forEach(output);
 
         output.copyTo(blurredBitmap);
+        input.destroy();
+        output.destroy();
+        script.destroy();
+        // Picasso requires the source to be recycled when a new bitmap is returned.
+        if (blurredBitmap != source) {
+            source.recycle();
+        }
 
         return blurredBitmap;
     }

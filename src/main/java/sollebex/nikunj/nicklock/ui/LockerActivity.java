@@ -174,7 +174,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
 
         handler = new Handler();
         // The camera surface is attached 500 ms later, so cameraFuncation is null until then;
-        // onStop drops this runnable if it is still pending.
+        // onStop, or onDestroy after an unlock, drops this runnable if it is still pending.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -626,6 +626,8 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         L.e("Lock _destroy");
+        handler.removeCallbacksAndMessages(null);
+        mPicasso.shutdown();
         if (cameraFuncation!=null)
             cameraFuncation.clearCamera();
     }

@@ -107,6 +107,7 @@ public class FeedbackTest {
         fill(" ", "Works well");
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Enter Name First"));
         assertTrue(activity.findViewById(R.id.et_name).hasFocus());
+        idleFor(2000); // the first message has gone, so the next one shows at once
         fill("Ann", "  ");
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Enter FeedBack"));
         assertTrue(activity.findViewById(R.id.et_feedback).hasFocus());

@@ -333,8 +333,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void removeallFragment() {
-        // Flag 1 is POP_BACK_STACK_INCLUSIVE; with a null name this pops every entry.
-        fm.popBackStack(null, 1);
+        // With a null name this pops every entry.
+        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     protected int getFragmentCount() {

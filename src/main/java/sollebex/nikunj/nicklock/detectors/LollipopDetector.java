@@ -17,7 +17,7 @@ public class LollipopDetector implements Detector {
             return null;
         }
 
-        UsageStatsManager usm = (UsageStatsManager) context.getSystemService("usagestats");
+        UsageStatsManager usm = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         long time = System.currentTimeMillis();
 
         // last app moved to the foreground within the past hour

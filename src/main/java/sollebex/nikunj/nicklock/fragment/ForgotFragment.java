@@ -195,8 +195,7 @@ public class ForgotFragment extends SetupBaseFragment implements View.OnClickLis
 	
 	/**
 	 * Acts only while pd is showing. View changes go through runOnUiThread so they run on the main
-	 * thread whichever thread calls this. Both outcomes enable code entry; the duration 1 is
-	 * Toast.LENGTH_LONG.
+	 * thread whichever thread calls this. Both outcomes enable code entry.
 	 */
 	@Override
 	public void onSto(final boolean success)
@@ -210,11 +209,11 @@ public class ForgotFragment extends SetupBaseFragment implements View.OnClickLis
 					public void run() {
 						if(success)
 						{
-							Toast.makeText(activity,"Check Your Mail for Code",1).show();
+							Toast.makeText(activity,"Check Your Mail for Code",Toast.LENGTH_LONG).show();
 						}
 						else
 						{
-							Toast.makeText(activity,"Failed Authentication",1).show();
+							Toast.makeText(activity,"Failed Authentication",Toast.LENGTH_LONG).show();
 						} 	
 						ed_resetcode.setEnabled(true);
 						btn_code_confirm.setEnabled(true);
@@ -238,7 +237,7 @@ public class ForgotFragment extends SetupBaseFragment implements View.OnClickLis
 			{
 				@Override
 				public void run() {
-					Toast.makeText(activity,"Connection Error !",1).show();
+					Toast.makeText(activity,"Connection Error !",Toast.LENGTH_LONG).show();
 				} });
         }
 	}

@@ -187,7 +187,7 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
 
         // Window.setStatusBarColor exists only from API 21. The status bar colour takes effect
         // only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(color);

@@ -1,6 +1,7 @@
 package sollebex.nikunj.nicklock.fragment;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
@@ -133,10 +134,10 @@ public class IntruderFragment extends BaseFragment implements CompoundButton.OnC
         switch (compoundButton.getId()) {
             case R.id.switch_selfie:
                 if (b) {
-                    // -1 is PackageManager.PERMISSION_DENIED. Both camera and storage permission
-                    // are needed before the feature is turned on.
-                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == -1)||
-                            (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1)) {
+                    // Both camera and storage permission are needed before the feature is turned
+                    // on.
+                    if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED)||
+                            (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED)) {
                         // setChecked(false) calls this listener again with b false, which stores
                         // the feature as off. It stays off until the user toggles again after
                         // granting. 122 is the request code the permission result callback
@@ -161,7 +162,7 @@ public class IntruderFragment extends BaseFragment implements CompoundButton.OnC
         detailIntruderFragment.setImagepath(intruders.get(i));
         // Shared-element and fade transitions exist only from API 21. On older versions,
         // changewithTransition receives the fragment without any transitions set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             detailIntruderFragment.setSharedElementEnterTransition(new DetailsTransition());
             detailIntruderFragment.setEnterTransition(new Fade());
             setExitTransition(new Fade());

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.multidots.fingerprintauth.AuthErrorCodes;
 import com.multidots.fingerprintauth.FingerPrintAuthCallback;
 import com.multidots.fingerprintauth.FingerPrintAuthHelper;
 import com.squareup.picasso.Picasso;
@@ -293,9 +294,8 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onAuthFailed(int errorCode, String errorMessage) {
-        // error codes reported by the fingerprint helper library
         switch (errorCode) {
-            case 456:
+            case AuthErrorCodes.CANNOT_RECOGNIZE_ERROR:
                 Log.e("Nikss**", "5");
 
                 // A fingerprint mismatch counts as a failure exactly like a wrong pin.
@@ -315,13 +315,13 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
                 snackbar.show();
                 break;
 
-            case 566:
+            case AuthErrorCodes.NON_RECOVERABLE_ERROR:
                 Log.e("Nikss**", "6");
 
                 finger.setVisibility(View.GONE);
                 break;
 
-            case 843:
+            case AuthErrorCodes.RECOVERABLE_ERROR:
                 Log.e("Nikss**","7");
                 finger.setVisibility(View.GONE);
                 break;
@@ -650,7 +650,7 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onPause() {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mFingerPrintAuthHelper.stopAuth();
         }
         super.onPause();

@@ -285,7 +285,7 @@ public class AppLockTest {
 
     @Test
     public void aSentCodeStaysUsableForFiveMinutesUntilTheLockOpens() {
-        s.setCode(AppUtils.apkaNam("123456"));
+        s.setCode(AppUtils.hash("123456"));
         s.setCodeTiming();
         open();
         click(R.id.tv_forget);

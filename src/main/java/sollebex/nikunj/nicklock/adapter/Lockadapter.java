@@ -123,9 +123,9 @@ public class Lockadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             protected Void doInBackground(Void... voids) {
                 for (int i = 0; i < mLockerlist.size(); i++) {
-                    Locker lacker = mLockerlist.get(i);
+                    Locker locker = mLockerlist.get(i);
                     try {
-                        ApplicationInfo app = pkgMgr.getApplicationInfo(lacker.getPackagename(), 0);
+                        ApplicationInfo app = pkgMgr.getApplicationInfo(locker.getPackagename(), 0);
                         // an app whose label is just its package name is dropped here, not while
                         // a row binds: changing the data during a layout pass throws
                         if (app.packageName.equals(pkgMgr.getApplicationLabel(app))) {
@@ -138,7 +138,7 @@ public class Lockadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         e.printStackTrace();
                         // A package that is no longer installed is removed from the lock data and
                         // from the list, so both lists stay in step.
-                        LockData.removePackage(lacker.getPackagename());
+                        LockData.removePackage(locker.getPackagename());
                         mLockerlist.remove(i--);
                     }
                 }

@@ -243,11 +243,11 @@ public class ChangePinFragment extends BaseFragment implements View.OnClickListe
             activity.changeSupportFragment(new NewPinFragment(), true);
 
         } else {
-            Snackbar view = Snackbar.make(lay_main, "Incorrect Pin", Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(lay_main, "Incorrect Pin", Snackbar.LENGTH_LONG);
 
-            view.getView().setBackgroundColor(color);
-            view.setActionTextColor(getResources().getColor(android.R.color.white));
-            view.show();
+            snackbar.getView().setBackgroundColor(color);
+            snackbar.setActionTextColor(getResources().getColor(android.R.color.white));
+            snackbar.show();
             // Clearing after a mismatch empties the list, so the next press fills the first dot
             // again.
             removeall();

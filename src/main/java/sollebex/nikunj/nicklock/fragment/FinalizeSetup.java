@@ -33,7 +33,7 @@ public class FinalizeSetup extends SetupBaseFragment
 	@Override
 	protected void init(Bundle savedInstanceState)
 	{
-		activity.bc = false;
+		activity.backEnabled = false;
 		//After 1500 ms Delay
 		new Handler().postDelayed(new Runnable()
 		{

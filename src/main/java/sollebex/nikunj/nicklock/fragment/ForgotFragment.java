@@ -141,12 +141,12 @@ public class ForgotFragment extends SetupBaseFragment implements View.OnClickLis
 	{
 		switch (p1.getId())
 		{
-			// Both sides pass through AppUtils.apkaNam, the typed text here and the generated code
+			// Both sides pass through AppUtils.hash, the typed text here and the generated code
 			// before s.setCode, so they must stay in step. Leading zeros count: "4821" does not
 			// match "004821".
 			case R.id.btn_code_confirm:
 				//Compare Code
-				if(AppUtils.apkaNam(ed_resetcode.getText().toString()).equals(s.getCode()))
+				if(AppUtils.hash(ed_resetcode.getText().toString()).equals(s.getCode()))
 				{
 					//All Mactch
 					L.e("yes");
@@ -170,14 +170,14 @@ public class ForgotFragment extends SetupBaseFragment implements View.OnClickLis
 				//Generate code
 				String id = String.format("%06d", new SecureRandom().nextInt(1000000));
 				//EncryptCode
-				s.setCode(AppUtils.apkaNam(id));
+				s.setCode(AppUtils.hash(id));
 				//Start Timer
 				s.setCodeTiming();
 				
 				//Start code Async
 				Execution authentications = new Execution(activity, this);
-				// code receives the plain id, while s.setCode received only the apkaNam form.
-				authentications.m = new code(activity, id);
+				// code receives the plain id, while s.setCode received only the hashed form.
+				authentications.mail = new code(activity, id);
 				authentications.execute();
 		
     		}

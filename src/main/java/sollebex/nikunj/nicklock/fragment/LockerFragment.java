@@ -310,20 +310,20 @@ public class LockerFragment extends SetupBaseFragment implements View.OnClickLis
             currentTime = halftime.format(c.getTime());
         }
 
-        StringBuilder builder = new StringBuilder();
+        StringBuilder expected = new StringBuilder();
         for (Integer mPin : s.getTempPin()) {
-            builder.append(mPin);
+            expected.append(mPin);
         }
 
         for (int i = 0; i < 2; i++) {
-            builder.append(currentTime.charAt(i));
+            expected.append(currentTime.charAt(i));
         }
 
-        StringBuilder builder2 = new StringBuilder();
+        StringBuilder entry = new StringBuilder();
         for (Integer pin : pinentry) {
-            builder2.append(pin);
+            entry.append(pin);
         }
-        if (builder.toString().equals(builder2.toString())) {
+        if (expected.toString().equals(entry.toString())) {
             L.e("Matched");
             // A match resets the error count, lockout length and error time before moving on to
             // FinalizeSetup.

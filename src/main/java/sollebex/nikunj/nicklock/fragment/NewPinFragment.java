@@ -27,10 +27,10 @@ import sollebex.nikunj.nicklock.util.L;
 public class NewPinFragment extends BaseFragment implements View.OnClickListener {
     boolean isConfirm = false;// true on second time
     /**
-     * Keypad and back buttons act only while this is false. It is true only in the 500 ms between
-     * a successful match and the removal of the fragments.
+     * Keypad and back buttons act only while this is false. It is true in the 300 ms before the
+     * confirm step and in the 500 ms between a successful match and the removal of the fragments.
      */
-    boolean isEditable = false;
+    boolean inputLocked = false;
     int color;
     Animation shake;
     ArrayList<Integer> pinentry = new ArrayList<>();
@@ -92,7 +92,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
         color = Color.parseColor(s.getthemecolor());
         lay_main.setBackgroundColor(color);
         keyboard = new KeyboardOnclick();
-        isEditable = false;
+        inputLocked = false;
         setupUI();
         tv_pin.setText("Enter your New Pin");
     }
@@ -101,10 +101,10 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                if (!isEditable) removeOne();
+                if (!inputLocked) removeOne();
                 break;
             case R.id.back_all:
-                if (!isEditable) removeAll();
+                if (!inputLocked) removeAll();
                 break;
         }
     }
@@ -124,7 +124,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
         public void onClick(View v) {
             // The digit comes from the button's label, so every keypad view must show a single
             // number. Other text throws NumberFormatException.
-            if (!isEditable) manageText(Integer.parseInt(((TextView) v).getText().toString()));
+            if (!inputLocked) manageText(Integer.parseInt(((TextView) v).getText().toString()));
 
         }
     }
@@ -132,7 +132,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
     private void CheckPassword() {
         // ArrayList.equals compares element by element in order. Both lists hold four digits here.
         if (pinentry.equals(confirmPinentry)) {
-            isEditable = true;
+            inputLocked = true;
             //manage next screen
             s.setTempPin(pinentry);
             Snackbar snackbar = Snackbar
@@ -145,7 +145,7 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
             new android.os.Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    isEditable = false;
+                    inputLocked = false;
                     activity.removeallFragment();
                 }
             }, 500L);
@@ -314,11 +314,11 @@ public class NewPinFragment extends BaseFragment implements View.OnClickListener
      */
     private void confirmHandler() {
         // Input waits for the stage switch, so the first pin stays at four digits.
-        isEditable = true;
+        inputLocked = true;
         new android.os.Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                isEditable = false;
+                inputLocked = false;
                 isConfirm = true;
 
                 tv_pin.setText("Confirm Entered New Pin");

@@ -82,10 +82,10 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
 
     boolean isConfirm = false;
     /**
-     * Once this is true, digit keys, backspace and the reset control are all ignored for the rest
-     * of this fragment's life. Only a matching confirmation sets it.
+     * While this is true, digit keys, backspace and the reset control are all ignored. It is true
+     * in the 300 ms before the confirm step, and for good once the confirmation matches.
      */
-    boolean isEditable = false;
+    boolean inputLocked = false;
 
     @Override
     protected int layout() {
@@ -95,7 +95,7 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
     @Override
     protected void init(Bundle savedInstanceState) {
         keyboard = new KeyboardOnclick();
-        isEditable = false;
+        inputLocked = false;
         setupUI();
         L.e("init");
     }
@@ -129,7 +129,7 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
 
         @Override
         public void onClick(View v) {
-            if (!isEditable)
+            if (!inputLocked)
                 manageText(Integer.parseInt(((TextView) v).getText().toString()));
         }
     }
@@ -138,17 +138,17 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                if (!isEditable)
+                if (!inputLocked)
                     removeOne();
                 break;
             case R.id.back_all:
-                if (!isEditable)
+                if (!inputLocked)
                     removeAll();
                 break;
             case R.id.lay_state:
                 // pinentry keeps its four digits, so all four circles are shown filled. Digit keys
                 // stay blocked until backspace shortens the first pin.
-                if (!isEditable) {
+                if (!inputLocked) {
                     isConfirm = false;
                     confirmPinentry.clear();
                     lay_state.setVisibility(View.INVISIBLE);
@@ -292,7 +292,7 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
         // [1,2,3,4] but not [4,3,2,1].
         if (pinentry.equals(confirmPinentry)) {
             material_menu_button.animateIconState(MaterialMenuDrawable.IconState.CHECK);
-            isEditable = true;
+            inputLocked = true;
             openTestFragment();
             L.e("same");
         } else {
@@ -343,13 +343,13 @@ public class Setup1Fragment extends SetupBaseFragment implements View.OnClickLis
     // Switches to the confirmation step once the first pin is complete
     private void confirmHandler() {
         // Input waits for the stage switch, so the first pin stays at four digits.
-        isEditable = true;
+        inputLocked = true;
         // The 300 ms delay keeps the fourth filled circle visible before the circles are cleared
         // for the second entry.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                isEditable = false;
+                inputLocked = false;
                 isConfirm = true;
                 tv_pin.setText("Confirm Your Pin");
                 lay_state.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ package sollebex.nikunj.nicklock.interfaces;
 public interface TextListner {
     void onStar();
 
-    void onSto(boolean isselected);
+    void onSto(boolean success);
 
     void onInternetError();
 }

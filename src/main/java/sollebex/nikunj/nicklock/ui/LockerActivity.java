@@ -433,21 +433,21 @@ public class LockerActivity extends AppCompatActivity implements View.OnClickLis
         // is read when the sixth digit lands, not when entry started.
         String time = mdformat.format(calendar.getTime());
 
-        StringBuilder stringBuilder = new StringBuilder();
-        for (Integer pin1 : settings.getTempPin()) {
-            stringBuilder.append(pin1);
+        StringBuilder expected = new StringBuilder();
+        for (Integer digit : settings.getTempPin()) {
+            expected.append(digit);
         }
         // Since the check runs at exactly six digits, a match requires the stored digits to join
         // into four characters.
         for (int i = 0; i < 2; i++) {
-            stringBuilder.append(time.charAt(i));
+            expected.append(time.charAt(i));
         }
 
-        StringBuilder stringBuilder2 = new StringBuilder();
-        for (Integer pin2 : pinentry) {
-            stringBuilder2.append(pin2);
+        StringBuilder entry = new StringBuilder();
+        for (Integer digit : pinentry) {
+            entry.append(digit);
         }
-        if (stringBuilder.toString().equals(stringBuilder2.toString())) {
+        if (expected.toString().equals(entry.toString())) {
             button();
         } else {
 

@@ -19,7 +19,7 @@ public class SetupActivity extends AppCompatActivity {
     /**
      * Back works only while this is true; FinalizeSetup clears it.
      */
-    public boolean bc = true;
+    public boolean backEnabled = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class SetupActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (bc) {
+        if (backEnabled) {
             super.onBackPressed();
         }
     }

@@ -51,7 +51,7 @@ public class AppUtils {
      * One-way hash of the reset code (SHA-256 as hex), so the stored value does not give the code
      * back.
      */
-    public static String apkaNam(String text) {
+    public static String hash(String text) {
         try {
             byte[] hash = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder hex = new StringBuilder();

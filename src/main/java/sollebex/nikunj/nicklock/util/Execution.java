@@ -11,7 +11,7 @@ import sollebex.nikunj.nicklock.interfaces.TextListner;
  */
 public class Execution extends AsyncTask<Void, Void, Boolean> {
 
-    public code m;
+    public code mail;
     Context mcontext;
     TextListner mtextListner;
     boolean online;
@@ -29,7 +29,7 @@ public class Execution extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... voids) {
         online = General.isOnline();
-        return online && m.send();
+        return online && mail.send();
     }
 
     @Override

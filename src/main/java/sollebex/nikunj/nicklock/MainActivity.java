@@ -350,7 +350,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
-        Boolean b = true;
         // This item only hosts the switch, which handles the toggle itself.
         if (id == R.id.nav_app_state) {
 
@@ -359,9 +358,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // whether or not an ad shows.
             new Handler().postDelayed(new ShowInterstitialRunnable(), 700);
         } else if (id == R.id.nav_password) {
-            ChangeFromNavFragment(new ChangePinFragment(), b);
+            ChangeFromNavFragment(new ChangePinFragment(), true);
         } else if (id == R.id.nav_feedback) {
-            ChangeFromNavFragment(new FeedbackFragment(), b);
+            ChangeFromNavFragment(new FeedbackFragment(), true);
         }
 
 
@@ -499,10 +498,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String color = s.getthemecolor();
         // The stored color must be a string Color.parseColor accepts, such as "#RRGGBB", or it
         // throws IllegalArgumentException.
-        MainActivity.this.navigationView.setItemIconTintList(ColorStateList.valueOf(Color.parseColor(color)));
-        LinearLayout linearLayout = MainActivity.this.navigationView.getHeaderView(0).findViewById(R.id.nav_header);
+        navigationView.setItemIconTintList(ColorStateList.valueOf(Color.parseColor(color)));
+        LinearLayout linearLayout = navigationView.getHeaderView(0).findViewById(R.id.nav_header);
         linearLayout.setBackgroundColor(Color.parseColor(color));
-        MainActivity.this.toolbar.setBackgroundColor(Color.parseColor(color));
+        toolbar.setBackgroundColor(Color.parseColor(color));
 
         // Switch tint lists need API 23; older versions get a fixed thumb drawable instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -523,9 +522,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Color.parseColor(color)
 
             });
-            MainActivity.this.switchCompat.setTrackTintList(track);
-            MainActivity.this.switchCompat.setTrackTintMode(PorterDuff.Mode.OVERLAY);
-            MainActivity.this.switchCompat.setThumbTintList(thumb);
+            switchCompat.setTrackTintList(track);
+            switchCompat.setTrackTintMode(PorterDuff.Mode.OVERLAY);
+            switchCompat.setThumbTintList(thumb);
 
         } else {
             // making a state drawable
@@ -535,7 +534,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             stateListDrawable.addState(new int[]{android.R.attr.state_checked}, new ColorDrawable(0xFF323E46));
             stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, new ColorDrawable(0xFF666666));
             stateListDrawable.addState(new int[]{}, new ColorDrawable(0xFF333333));
-            MainActivity.this.switchCompat.setThumbDrawable(stateListDrawable);
+            switchCompat.setThumbDrawable(stateListDrawable);
         }
     }
 
@@ -558,7 +557,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }
-        fm = MainActivity.this.getSupportFragmentManager();
+        fm = getSupportFragmentManager();
         ft = fm.beginTransaction();
         // The shared element name must match the transition name on the target fragment's view for
         // the transition to run.

@@ -39,8 +39,7 @@ public class IntruderAdapter extends RecyclerView.Adapter<IntruderAdapter.Viewho
     @Override
     public Viewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View viewV = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_intruder, parent, false);
-        Viewholder vh = new Viewholder(viewV);
-        return vh;
+        return new Viewholder(viewV);
     }
 
     @Override

@@ -74,12 +74,10 @@ public class Lockadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         View viewV;
         if (viewType == TYPE_HEADER) {
             viewV = LayoutInflater.from(parent.getContext()).inflate(R.layout.lockscreen_header, parent, false);
-            RecyclerView.ViewHolder vh = new HeaderViewHolder(viewV);
-            return vh;
+            return new HeaderViewHolder(viewV);
         }
         viewV = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_applist, parent, false);
-        RecyclerView.ViewHolder vh = new Viewholder(viewV);
-        return vh;
+        return new Viewholder(viewV);
     }
 
     @Override
@@ -219,9 +217,9 @@ public class Lockadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public HeaderViewHolder(View itemView) {
             super(itemView);
 
-            card_view = (CardView)itemView.findViewById(R.id.card_view);
-            latter = (Button)itemView.findViewById(R.id.latter);
-            rateus = (Button)itemView.findViewById(R.id.rateus);
+            card_view = itemView.findViewById(R.id.card_view);
+            latter = itemView.findViewById(R.id.latter);
+            rateus = itemView.findViewById(R.id.rateus);
             latter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -167,7 +167,7 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
         // The grid's adapter is attached after show(). Its constructor reads the current theme
         // colour to mark the selected swatch.
         builder.create().show();
-        GridView gridView = (GridView) layout.findViewById(R.id.grid_color);
+        GridView gridView = layout.findViewById(R.id.grid_color);
         gridView.setAdapter(new ColorGrid(activity));
     }
 
@@ -311,7 +311,7 @@ public class FragmentSetting extends BaseFragment implements View.OnClickListene
         public View getView(final int position, View view, ViewGroup viewGroup) {
             LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.item_color_dialog, null);
-            ImageView imageView = (ImageView) layout.findViewById(R.id.iv_color_drawable);
+            ImageView imageView = layout.findViewById(R.id.iv_color_drawable);
             GradientDrawable circle = new GradientDrawable();
             circle.setColor(Color.parseColor(colors[position]));
             circle.setShape(GradientDrawable.OVAL);

@@ -55,7 +55,7 @@ import sollebex.nikunj.nicklock.util.C;
 import sollebex.nikunj.nicklock.util.S;
 import sollebex.nikunj.nicklock.util.TinyDB;
 
-/** J7-J8: the app's own lock screen at later starts, and the mailed reset code for a forgotten PIN. */
+/** The app's own lock screen at later starts, and the mailed reset code for a forgotten PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
 

@@ -33,7 +33,7 @@ import sollebex.nikunj.nicklock.fragment.FeedbackFragment;
 import sollebex.nikunj.nicklock.fragment.FragmentMain;
 import sollebex.nikunj.nicklock.util.C;
 
-/** J15: feedback goes to the feedback server, and the screen says when it cannot. */
+/** Feedback goes to the feedback server, and the screen says when it cannot. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -42,7 +42,7 @@ import sollebex.nikunj.nicklock.ui.SetupActivity;
 import sollebex.nikunj.nicklock.util.S;
 import sollebex.nikunj.nicklock.views.CameraFuncation;
 
-/** J13: intruder photos, from the switch that allows them to the list of photos taken. */
+/** Intruder photos, from the switch that allows them to the list of photos taken. */
 @RunWith(RobolectricTestRunner.class)
 public class IntruderTest {
 

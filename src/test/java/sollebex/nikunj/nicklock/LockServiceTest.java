@@ -41,7 +41,7 @@ import sollebex.nikunj.nicklock.service.LockService;
 import sollebex.nikunj.nicklock.ui.LockerActivity;
 import sollebex.nikunj.nicklock.util.S;
 
-/** J16-J18: the lock service, the lock screen it opens, and apps installed or removed while it runs. */
+/** The lock service, the lock screen it opens, and apps installed or removed while it runs. */
 @RunWith(RobolectricTestRunner.class)
 public class LockServiceTest {
 

@@ -49,7 +49,7 @@ import sollebex.nikunj.nicklock.ui.ManagerSpace;
 import sollebex.nikunj.nicklock.util.S;
 import sollebex.nikunj.nicklock.util.TinyDB;
 
-/** J9, J10, J19, J20: the main screen after setup, its drawer, its ad space, and ManagerSpace. */
+/** The main screen after setup, its drawer, its ad space, and ManagerSpace. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

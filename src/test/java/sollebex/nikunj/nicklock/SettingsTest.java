@@ -43,7 +43,7 @@ import sollebex.nikunj.nicklock.fragment.NewPinFragment;
 import sollebex.nikunj.nicklock.ui.SetupActivity;
 import sollebex.nikunj.nicklock.util.S;
 
-/** J11, J12, J14: the drawer's Settings, changing the PIN and the Advance screen. */
+/** The drawer's Settings, changing the PIN and the Advance screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -50,7 +50,7 @@ import sollebex.nikunj.nicklock.ui.SetupActivity;
 import sollebex.nikunj.nicklock.util.C;
 import sollebex.nikunj.nicklock.util.S;
 
-/** J1-J6: the first start and the setup wizard, as a new user goes through them. */
+/** The first start and the setup wizard, as a new user goes through them. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupWizardTest {
 
